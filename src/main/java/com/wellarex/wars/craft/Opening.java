@@ -146,11 +146,10 @@ public class Opening extends Activity {
             @Override
             public void onCompletion(MediaPlayer mp) {
 
-                // This editor writes to the "opening" file, not "idioma". Finishing after
-                // startActivity keeps Back from returning to the video.
-                SharedPreferences.Editor comprobarIdioma = openingVisto.edit();
-                comprobarIdioma.putBoolean("estado", true);
-                comprobarIdioma.apply(); //Aplicar cambios
+                // Finishing after startActivity keeps Back from returning to the video.
+                SharedPreferences.Editor editor = openingVisto.edit();
+                editor.putBoolean("estado", true);
+                editor.apply(); //Aplicar cambios
                 startActivity(ventana);
                 Opening.this.finish();
 
